@@ -34,7 +34,7 @@ public class Bgz extends AppCompatActivity {
      * The returned position is an index into this array, so its order defines which image each
      * position means.
      */
-    String[] bk_images={"w1.png","w2.png","w3.png",
+    public static String[] bk_images={"w1.png","w2.png","w3.png",
             "w4.png","w5.png","w6.png","w7.png","w8.png",
             "w9.png","w10.png","w11.png","w12.png","w13.png",
             "w14.png","w15.png","w16.png","w17.png","w18.png",

@@ -35,7 +35,7 @@ public class Fonts_Activity extends AppCompatActivity {
      * Some numbers are skipped (10, 23, 27, 38). font_pos is an index into this array, not the
      * number in the name: position 9 is "font_11".
      */
-    private String allFonts[]={"font_1","font_2","font_3","font_4","font_5","font_6",
+    public static String allFonts[]={"font_1","font_2","font_3","font_4","font_5","font_6",
             "font_7","font_8","font_9","font_11","font_12","font_13","font_14","font_15",
             "font_16","font_17","font_18","font_19","font_20","font_21","font_22","font_24",
             "font_25","font_26","font_28","font_29","font_30","font_31","font_32","font_33",

@@ -24,7 +24,7 @@ public class Extra_Fragment extends Fragment {
      * Grid positions index this array, so its order decides which file a tap selects. The name
      * numbers skip some values, so a position is not the number in a name.
      */
-    String[]xtra_images={"e1.png","e2.png","e3.png","e4.png","e5.png","e7.png","e8.png","e9.png",
+    public static String[]xtra_images={"e1.png","e2.png","e3.png","e4.png","e5.png","e7.png","e8.png","e9.png",
             "e10.png","e11.png","e12.png","e13.png","e14.png","e15.png","e16.png","e17.png",
             "e18.png","e19.png","e20.png","e21.png","e22.png","e23.png","e24.png","e25.png",
             "e26.png","e27.png","e28.png","e29.png","e30.png","e31.png","e32.png","e33.png",

@@ -19,7 +19,7 @@ import com.brinedor.signaturemaker.R;
 public class Feaders extends Fragment {
     GridView bg_grid_view;
     Bg_Grid_Adapter bg_grid_adapter;  
-    String[] feaders_images={"r1.png","r2.png","r3.png","r4.png","r5.png",
+    public static String[] feaders_images={"r1.png","r2.png","r3.png","r4.png","r5.png",
             "r6.png","r7.png","r8.png","r9.png","r10.png","r11.png",
             "r12.png","r13.png","r14.png","r15.png","r16.png","r17.png",
             "r18.png","r19.png","r20.png","r21.png","r22.png","r23.png",

@@ -21,7 +21,7 @@ public class Stock extends Fragment {
     GridView bg_grid_view;
     Bg_Grid_Adapter bg_grid_adapter;
 
-    String[]stoke_images={"k1.png","k2.png","k3.png","k4.png","k5.png","k6.png","k7.png","k8.png","k9.png",
+    public static String[]stoke_images={"k1.png","k2.png","k3.png","k4.png","k5.png","k6.png","k7.png","k8.png","k9.png",
             "k10.png","k11.png","k12.png","k13.png","k14.png","k15.png","k16.png","k17.png","k18.png","k19.png",
             "k20.png","k21.png","k22.png",};
     Symbols_Callback symbols_callback;

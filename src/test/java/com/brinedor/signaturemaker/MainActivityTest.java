@@ -3,6 +3,7 @@ package com.brinedor.signaturemaker;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -39,5 +40,12 @@ public class MainActivityTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertNull(shadow.getNextStartedActivity());
         }
+    }
+
+    @Test
+    public void aboutPageGoesBack() {
+        About_us about = Robolectric.setupActivity(About_us.class);
+        about.findViewById(R.id.back_btn).performClick();
+        assertTrue(about.isFinishing());
     }
 }

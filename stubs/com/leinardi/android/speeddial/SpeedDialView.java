@@ -29,8 +29,9 @@ public class SpeedDialView extends LinearLayout {
         setGravity(Gravity.END);
         items = new LinearLayout(context);
         items.setOrientation(VERTICAL);
+        items.setGravity(Gravity.END);
         items.setVisibility(GONE);
-        addView(items);
+        addView(items, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
 
         TextView mainButton = new TextView(context);
         mainButton.setText("+");
@@ -76,7 +77,7 @@ public class SpeedDialView extends LinearLayout {
                 }
             }
         });
-        items.addView(row);
+        items.addView(row, new LayoutParams(LayoutParams.WRAP_CONTENT, LayoutParams.WRAP_CONTENT));
     }
 
     private int dp(int value) {

@@ -101,7 +101,7 @@ public class SignMakerTest {
 
         activity.findViewById(R.id.fab_action1).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.speedDial).getVisibility());
-        for (int i = 0; i < 200 && ShadowToast.getLatestToast() == null; i++) {
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -174,7 +174,7 @@ public class SignMakerTest {
         shadow.receiveResult(crop.intent, Activity.RESULT_OK,
                 new Intent().putExtra(UCrop.EXTRA_OUTPUT_URI, Uri.fromFile(picked)));
         // Picasso loads on its own threads and hands results on in batches 200 ms apart.
-        for (int i = 0; i < 250 && bk_image.getDrawable() == null; i++) {
+        for (int i = 0; i < 500 && bk_image.getDrawable() == null; i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(50));
         }

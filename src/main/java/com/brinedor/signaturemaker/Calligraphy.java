@@ -176,11 +176,12 @@ public class Calligraphy extends AppCompatActivity {
             FileOutputStream fos = new FileOutputStream(pictureFile);
             main_layout.getDrawingCache().compress(Bitmap.CompressFormat.PNG, 100, fos);
             fos.close();
+            sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(pictureFile)));
+            Toast.makeText(this, "Successfully Saved To Gallery", Toast.LENGTH_SHORT).show();
         } catch (IOException e) {
             e.printStackTrace();
+            Toast.makeText(this, "Could Not Save To Gallery", Toast.LENGTH_SHORT).show();
         }
-        sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.fromFile(pictureFile)));
-        Toast.makeText(this, "Successfully Saved To Gallery", Toast.LENGTH_SHORT).show();
 
         // Shows the ad on counts 0, 3, 6, ..., so every third save, starting with the first.
         if (Consts.calli_save_ad_counter % 3 == 0) {

@@ -427,12 +427,12 @@ public class Sign_Maker extends AppCompatActivity {
         }
     }
 
-    public class Save_Task extends AsyncTask<Void, Void, Void>{
+    public class Save_Task extends AsyncTask<Void, Void, Boolean>{
 
 
 
         @Override
-        protected Void doInBackground(Void... voids) {
+        protected Boolean doInBackground(Void... voids) {
 
             File pictureFile = getOutputMediaFile();
 
@@ -458,13 +458,13 @@ public class Sign_Maker extends AppCompatActivity {
                 fos.close();
 
             } catch (IOException e) {
-
+                return false;
             }
 
             // Asks the media scanner to index the new file so it appears in the gallery.
             sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE, Uri.parse("file://" + pictureFile.toString())));
 
-            return null;
+            return true;
         }
 
 
@@ -479,10 +479,10 @@ public class Sign_Maker extends AppCompatActivity {
         }
 
         @Override
-        protected void onPostExecute(Void v) {
+        protected void onPostExecute(Boolean saved) {
             progressDialog.dismiss();
             speedDialView.setVisibility(View.VISIBLE);
-            Toast.makeText(Sign_Maker.this, "Successfully Saved To Gallery", Toast.LENGTH_SHORT).show();
+            Toast.makeText(Sign_Maker.this, saved ? "Successfully Saved To Gallery" : "Could Not Save To Gallery", Toast.LENGTH_SHORT).show();
 
             // Shows the ad on counts 0, 3, 6, ..., so every third save, starting with the first.
             if (Consts.calli_save_ad_counter%3==0) {

@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.time.Duration;
 
 @RunWith(RobolectricTestRunner.class)
@@ -167,6 +168,15 @@ public class CalligraphyTest {
         assertTrue(saved[0].getName().matches("MI_\\d{8}_\\d{6}\\.png"));
         Bitmap png = BitmapFactory.decodeFile(saved[0].getPath());
         assertEquals(asset("bgs/w5.png").getPixel(0, 0), png.getPixel(2, 2));
+    }
+
+    @Test
+    public void aFailedSaveIsToldAndNotScanned() throws Exception {
+        // A file where the folder should be: the picture cannot be opened for writing.
+        new FileOutputStream(new File(Environment.getExternalStorageDirectory(), "stylishsignatures")).close();
+        activity.findViewById(R.id.save_btn).performClick();
+        assertEquals("Could Not Save To Gallery", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity).getBroadcastIntents().isEmpty());
     }
 
     private void returnFromBgzWith(int position) {

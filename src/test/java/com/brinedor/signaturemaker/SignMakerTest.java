@@ -121,6 +121,20 @@ public class SignMakerTest {
     }
 
     @Test
+    public void aFailedSaveIsToldAndNotScanned() throws Exception {
+        // A file where the folder should be: the picture cannot be opened for writing.
+        new FileOutputStream(folder).close();
+        stroke(pad, 40, 100, 250, 110);
+        activity.findViewById(R.id.fab_action1).performClick();
+        for (int i = 0; i < 500 && ShadowToast.getLatestToast() == null; i++) {
+            Thread.sleep(20);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals("Could Not Save To Gallery", ShadowToast.getTextOfLatestToast());
+        assertTrue(shadowOf(activity).getBroadcastIntents().isEmpty());
+    }
+
+    @Test
     public void emptyPadIsNotSaved() {
         activity.findViewById(R.id.fab_action1).performClick();
         shadowOf(Looper.getMainLooper()).idle();

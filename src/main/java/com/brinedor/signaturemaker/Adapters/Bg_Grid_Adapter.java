@@ -92,7 +92,7 @@ public class Bg_Grid_Adapter extends BaseAdapter {
         AssetManager as=c.getAssets();
 
         // 1 reads from "bgs/", and 2 to 7 read from subfolders of "zymbolx/". Any other value
-        // opens nothing, so istr still holds the stream from the previous call.
+        // opens nothing, so istr still holds the stream from the previous call, already read and closed.
         if (s_ident==1){
            istr = as.open("bgs/"+im_name);
         } else if (s_ident==2){
@@ -110,6 +110,7 @@ public class Bg_Grid_Adapter extends BaseAdapter {
         }
 
         Bitmap bitmap = BitmapFactory.decodeStream(istr);
+        istr.close();
         return bitmap;
     }
 

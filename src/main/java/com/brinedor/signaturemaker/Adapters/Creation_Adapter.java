@@ -74,11 +74,11 @@ public class Creation_Adapter extends RecyclerView.Adapter<Creation_Adapter.Coun
     }
     public void getSigs_From_Sdcard(){
         File file= new File(Environment.getExternalStorageDirectory(), "stylishsignatures");
-        // If the folder does not exist, f stays empty and the list shows no items.
+        // If the folder does not exist or cannot be listed, f stays empty and the list shows no items.
         if (file.isDirectory())
         {
             listFile = file.listFiles();
-            for (int i = 0; i < listFile.length; i++)
+            for (int i = 0; listFile != null && i < listFile.length; i++)
             {
                 f.add(listFile[i].getAbsolutePath());
             }

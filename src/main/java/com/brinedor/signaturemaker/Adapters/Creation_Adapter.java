@@ -20,12 +20,12 @@ import java.util.ArrayList;
  * RecyclerView adapter over the files in the "stylishsignatures" folder on external storage. The
  * list is read once, in the constructor, and is not refreshed later.
  */
-public class Creation_Adapter extends RecyclerView.Adapter<Creation_Adapter.CountryViewHolder> {
+public class Creation_Adapter extends RecyclerView.Adapter<Creation_Adapter.CreationViewHolder> {
 
     private Context mContext;
     Show_Image_Callback show_image_callback;
     File listFile[];
-    ArrayList<String> f=new ArrayList<>();
+    ArrayList<String> image_paths=new ArrayList<>();
 
     public Creation_Adapter(Context context) {
         this.mContext = context;
@@ -35,52 +35,53 @@ public class Creation_Adapter extends RecyclerView.Adapter<Creation_Adapter.Coun
     }
 
     @Override
-    public CountryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public CreationViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View view = LayoutInflater.from(mContext)
                 .inflate(R.layout.item, null);
-        CountryViewHolder viewHolder = new CountryViewHolder(view);
+        CreationViewHolder viewHolder = new CreationViewHolder(view);
 
         return viewHolder;
     }
 
     @Override
-    public void onBindViewHolder(final @NonNull CountryViewHolder countryViewHolder, final int i) {
+    public void onBindViewHolder(final @NonNull CreationViewHolder creationViewHolder, final int i) {
 
         // Each file is scaled to 200x200 and centre-cropped before display.
-        Picasso.get().load(new File(f.get(i))).resize(200,200).centerCrop().into(countryViewHolder.flag_imageview);
-        countryViewHolder.flag_imageview.setOnClickListener(new View.OnClickListener() {
+        Picasso.get().load(new File(image_paths.get(i))).resize(200,200).centerCrop().into(creationViewHolder.creation_imageview);
+        creationViewHolder.creation_imageview.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                // Passes the full path list so the receiver can index it with the tapped position.
-               show_image_callback.image_click_callback(i,f);
+               show_image_callback.image_click_callback(i,image_paths);
             }
         });
     }
 
     @Override
     public int getItemCount() {
-        return (null != f ? f.size() : 0);
+        return (null != image_paths ? image_paths.size() : 0);
     }
 
-    class CountryViewHolder extends RecyclerView.ViewHolder {
+    class CreationViewHolder extends RecyclerView.ViewHolder {
 
-        ImageView flag_imageview;
+        ImageView creation_imageview;
 
-        public CountryViewHolder(View view) {
+        public CreationViewHolder(View view) {
             super(view);
-            flag_imageview = (ImageView) view.findViewById(R.id.image_v);
+            creation_imageview = (ImageView) view.findViewById(R.id.image_v);
 
         }
     }
     public void getSigs_From_Sdcard(){
         File file= new File(Environment.getExternalStorageDirectory(), "stylishsignatures");
-        // If the folder does not exist or cannot be listed, f stays empty and the list shows no items.
+        // If the folder does not exist or cannot be listed, image_paths stays empty and the list
+        // shows no items.
         if (file.isDirectory())
         {
             listFile = file.listFiles();
             for (int i = 0; listFile != null && i < listFile.length; i++)
             {
-                f.add(listFile[i].getAbsolutePath());
+                image_paths.add(listFile[i].getAbsolutePath());
             }
 
         }

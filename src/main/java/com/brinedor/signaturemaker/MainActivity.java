@@ -44,7 +44,7 @@ public class MainActivity extends AppCompatActivity {
      */
     int check_act=0;
 
-    com.google.android.gms.ads.InterstitialAd mInterstitialAd;
+    InterstitialAd mInterstitialAd;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.content.res.AssetManager;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
-import android.graphics.Typeface;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -23,7 +22,6 @@ import java.io.InputStream;
 public class Bg_Grid_Adapter extends BaseAdapter {
     private LayoutInflater mInflater;
     Context c;
-    Typeface tf;
     String[] my_bgs;
     int s_ident;
     InputStream istr;

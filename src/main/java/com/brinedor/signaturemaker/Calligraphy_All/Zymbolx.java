@@ -28,7 +28,6 @@ import com.ogaclejapan.smarttablayout.utils.v4.FragmentPagerItems;
  * Symbols_Callback, and this activity passes it back to the caller.
  */
 public class Zymbolx extends AppCompatActivity implements Symbols_Callback {
-    String sym_iden1, sym_number1,array_count1;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -68,12 +67,9 @@ public class Zymbolx extends AppCompatActivity implements Symbols_Callback {
         // Only the identifier and number are logged. array_count is not logged.
         Log.d("vvbbvv", String.valueOf(sym_iden) + "\n"+ String.valueOf(sym_number)+"\n------------");
         Intent intent=new Intent(Zymbolx.this,Calligraphy.class);
-        sym_iden1=String.valueOf(sym_iden);
-        sym_number1=String.valueOf(sym_number);
-        array_count1=String.valueOf(array_count);
-        intent.putExtra("sym_iden",sym_iden1);
-        intent.putExtra("sym_number",sym_number1);
-        intent.putExtra("array_count",array_count1);
+        intent.putExtra("sym_iden",String.valueOf(sym_iden));
+        intent.putExtra("sym_number",String.valueOf(sym_number));
+        intent.putExtra("array_count",String.valueOf(array_count));
         setResult(RESULT_OK,intent);
         finish();
 

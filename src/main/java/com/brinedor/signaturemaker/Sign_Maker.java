@@ -15,7 +15,6 @@ import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.annotation.Nullable;
 import android.support.v7.app.AppCompatActivity;
-import android.util.DisplayMetrics;
 import android.util.Log;
 import android.view.View;
 import android.view.Window;
@@ -67,14 +66,14 @@ public class Sign_Maker extends AppCompatActivity {
     /**
      * Starting colour the pen colour picker opens with; myColor holds the latest choice.
      */
-    int init_color = 0xFF000000;
-    int myColor = 0xFF000000;
+    int init_color = Color.BLACK;
+    int myColor = Color.BLACK;
 
     /**
      * Starting colour the background colour picker opens with; bk_myColor holds the latest choice.
      */
-    int bk_init_color = 0xFFFF00FF;
-    int bk_myColor = 0xFFFF00FF;
+    int bk_init_color = Color.MAGENTA;
+    int bk_myColor = Color.MAGENTA;
 
     InterstitialAd mInterstitialAd;
 
@@ -169,31 +168,31 @@ public class Sign_Maker extends AppCompatActivity {
 
         speedDialView.addActionItem(
                 new SpeedDialActionItem.Builder(R.id.fab_action2, R.drawable.sig_bg)
-                        .setFabBackgroundColor(Color.parseColor(("#0cd369")))
+                        .setFabBackgroundColor(Color.parseColor("#0cd369"))
 
                         .setLabel("Signatuer Background")
                         .create());
         speedDialView.addActionItem(
                 new SpeedDialActionItem.Builder(R.id.fab_action3, R.drawable.clr_picker)
-                        .setFabBackgroundColor(Color.parseColor(("#b00cd3")))
+                        .setFabBackgroundColor(Color.parseColor("#b00cd3"))
 
                         .setLabel("Select Pen Color")
                         .create());
         speedDialView.addActionItem(
                 new SpeedDialActionItem.Builder(R.id.fab_action4, R.drawable.clear)
-                        .setFabBackgroundColor(Color.parseColor(("#d30c0c")))
+                        .setFabBackgroundColor(Color.parseColor("#d30c0c"))
 
                         .setLabel("Clear Signature")
                         .create());
         speedDialView.addActionItem(
                 new SpeedDialActionItem.Builder(R.id.fab_action5, R.drawable.simple_pen)
-                        .setFabBackgroundColor(Color.parseColor(("#d3730c")))
+                        .setFabBackgroundColor(Color.parseColor("#d3730c"))
 
                         .setLabel("Pen Signature")
                         .create());
         speedDialView.addActionItem(
                 new SpeedDialActionItem.Builder(R.id.fab_action6, R.drawable.simple_marker)
-                        .setFabBackgroundColor(Color.parseColor(("#0c7cd3")))
+                        .setFabBackgroundColor(Color.parseColor("#0c7cd3"))
 
                         .setLabel("Marker Signature")
                         .create());
@@ -280,8 +279,8 @@ public class Sign_Maker extends AppCompatActivity {
                       // Both the image view and the outer layout are cleared, because the saved
                       // capture is taken from main_layout and any colour left on either would show
                       // in it.
-                      bk_image.setBackgroundColor(0);
-                      main_layout.setBackgroundColor(0);
+                      bk_image.setBackgroundColor(Color.TRANSPARENT);
+                      main_layout.setBackgroundColor(Color.TRANSPARENT);
                     bk_image.setImageDrawable(null);
                 dialog.dismiss();
                 Toast.makeText(Sign_Maker.this,"Transparent Background Selected",Toast.LENGTH_SHORT).show();
@@ -370,7 +369,7 @@ public class Sign_Maker extends AppCompatActivity {
                 int h_res=(int)(bitmap_height*0.3);
 
                 // Clears any colour background so it does not show around the loaded picture.
-                bk_image.setBackgroundColor(0);
+                bk_image.setBackgroundColor(Color.TRANSPARENT);
                 // The threshold is checked against the raw decoded height, before any orientation
                 // swap.
                 if (bitmap_height>2200){
@@ -439,18 +438,11 @@ public class Sign_Maker extends AppCompatActivity {
             try {
                 FileOutputStream fos = new FileOutputStream(pictureFile);
 
-                DisplayMetrics displaymetrics = new DisplayMetrics();
-                getWindowManager().getDefaultDisplay().getMetrics(displaymetrics);
-                int width = displaymetrics.widthPixels;
-                int height = displaymetrics.heightPixels;
+                int width=main_layout.getMeasuredWidth();
+                int height=main_layout.getMeasuredHeight();
 
 
-                width=main_layout.getMeasuredWidth();
-                height=main_layout.getMeasuredHeight();
-
-
-                // Scaled to the layout's measured size; the display metrics read just above are
-                // replaced by these values.
+                // Scaled to the layout's measured size.
                 Bitmap scaledBitmap = Bitmap.createScaledBitmap(cache, width, height, false);
                 // PNG is lossless, so Bitmap.compress ignores the quality value 30.
                 scaledBitmap.compress(Bitmap.CompressFormat.PNG, 30, fos);

@@ -56,11 +56,11 @@ public class Font_Adapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        String font_1=my_fonts[position];
+        String font_name=my_fonts[position];
 
         // A name maps to "allfonti/<name>.ttf", so "font_3" loads "allfonti/font_3.ttf". The
         // typeface is created again on every bind.
-        tf=Typeface.createFromAsset(c.getAssets(),"allfonti/"+font_1+".ttf");
+        tf=Typeface.createFromAsset(c.getAssets(),"allfonti/"+font_name+".ttf");
         holder.textView.setTypeface(tf);
         holder.textView.setTextColor(Color.BLACK);
         holder.textView.setText("Text");

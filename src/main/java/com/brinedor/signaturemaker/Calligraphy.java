@@ -149,7 +149,7 @@ public class Calligraphy extends AppCompatActivity {
                     // Indexed by section, the identifier with which Bg_Grid_Adapter picks the
                     // folder of that section's names.
                     String[][] sections = {null, null, Heartz.heart_images, Famouse_People.famous_images,
-                            Extra_Fragment.xtra_images, Cauple.cauple_images, Stock.stoke_images,
+                            Extra_Fragment.xtra_images, Cauple.cauple_images, Stock.stroke_images,
                             Feaders.feaders_images};
                     String sym = sections[sym_iden][Integer.parseInt(data.getStringExtra("sym_number"))];
                     sym_image.setImageBitmap(new Bg_Grid_Adapter(this, sections[sym_iden], sym_iden).getBitmapFromAssets(sym));

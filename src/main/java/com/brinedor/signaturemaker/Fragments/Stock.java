@@ -21,7 +21,7 @@ public class Stock extends Fragment {
     GridView bg_grid_view;
     Bg_Grid_Adapter bg_grid_adapter;
 
-    public static String[]stoke_images={"k1.png","k2.png","k3.png","k4.png","k5.png","k6.png","k7.png","k8.png","k9.png",
+    public static String[]stroke_images={"k1.png","k2.png","k3.png","k4.png","k5.png","k6.png","k7.png","k8.png","k9.png",
             "k10.png","k11.png","k12.png","k13.png","k14.png","k15.png","k16.png","k17.png","k18.png","k19.png",
             "k20.png","k21.png","k22.png",};
     Symbols_Callback symbols_callback;
@@ -34,15 +34,15 @@ public class Stock extends Fragment {
 
         bg_grid_view=(GridView)v.findViewById(R.id.bg_grid_view);
         // Section 6 here and in the click handler must stay equal.
-        bg_grid_adapter=new Bg_Grid_Adapter(getActivity(),stoke_images,6);
+        bg_grid_adapter=new Bg_Grid_Adapter(getActivity(),stroke_images,6);
         bg_grid_view.setAdapter(bg_grid_adapter);
         // The host activity must implement Symbols_Callback, or this cast throws.
         symbols_callback=(Symbols_Callback) getActivity();
         bg_grid_view.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                // Sends the 0-based position and stoke_images.length (22).
-                symbols_callback.symbols_data(6,position,stoke_images.length);
+                // Sends the 0-based position and stroke_images.length (22).
+                symbols_callback.symbols_data(6,position,stroke_images.length);
             }
         });
 
